@@ -33,7 +33,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = Robolectric.buildActivity(MainActivity.class).create().get();
     }
 
     private void idle() {
@@ -49,7 +49,8 @@ public class MainActivityTest {
         }
         assertNotNull(activity.findViewById(R.id.adView));
         assertEquals(AudioManager.STREAM_MUSIC, activity.getVolumeControlStream());
-        assertNotNull(activity.interstitialAdOnLoad);
+        idle();
+        assertNotNull("the on-load ad was requested and served", activity.mInterstitialAd);
     }
 
     @Test
@@ -64,7 +65,6 @@ public class MainActivityTest {
     public void onLoadAdIsShownAndClosedThenTheExitAdIsLoaded() {
         idle();
         assertFalse(activity.interstitialAdOnLoad.isLoaded());
-        assertNotNull(activity.mInterstitialAd);
         assertTrue(activity.mInterstitialAd.isLoaded());
     }
 
@@ -96,7 +96,6 @@ public class MainActivityTest {
 
     @Test
     public void backPressBeforeTheExitAdExistsStillAsks() {
-        activity = Robolectric.buildActivity(MainActivity.class).create().get();
         assertNull(activity.mInterstitialAd);
         activity.onBackPressed();
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
