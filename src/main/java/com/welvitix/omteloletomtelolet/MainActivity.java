@@ -148,6 +148,19 @@ public class MainActivity extends AppCompatActivity {
         super.onStart();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Every button's player is released with the activity, so none stays allocated after it.
+        for (MediaPlayer player : new MediaPlayer[] {mp, mp2, mp3, mp4, mp5, mp6, mp7, mp8, mp9,
+                mp10, mp11, mp12, mp13, mp14, mp15, mp16, mp17, mp18, mp19, mp20, mp21, mp22, mp23,
+                mp24, mp25, mp26, mp27, mp28, mp29, mp30, mp31, mp32, mp33, mp34, mp35}) {
+            if (player != null) {
+                player.release();
+            }
+        }
+        super.onDestroy();
+    }
+
     /** plays the sound that belongs to the pressed button*/
     public void PlayAudio(View v) {
         // A view id not listed below matches no case, so nothing plays and audioid stays 0.
@@ -165,8 +178,6 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 mp = MediaPlayer.create(this, audioid);
-
-                mp = MediaPlayer.create(this, audioid);
                 // MediaPlayer.create hands back a player that is already prepared, so start can
                 // follow with no prepare call.
                 mp.start();
@@ -180,8 +191,6 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 mp2 = MediaPlayer.create(this, audioid);
-
-                mp2 = MediaPlayer.create(this, audioid);
                 mp2.start();
                 break;
 
@@ -191,8 +200,6 @@ public class MainActivity extends AppCompatActivity {
                 if (mp3 != null) {
                     mp3.release();
                 }
-
-                mp3 = MediaPlayer.create(this, audioid);
 
                 mp3 = MediaPlayer.create(this, audioid);
                 mp3.start();
@@ -206,8 +213,6 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 mp4 = MediaPlayer.create(this, audioid);
-
-                mp4 = MediaPlayer.create(this, audioid);
                 mp4.start();
                 break;
 
@@ -217,8 +222,6 @@ public class MainActivity extends AppCompatActivity {
                 if (mp5 != null) {
                     mp5.release();
                 }
-
-                mp5 = MediaPlayer.create(this, audioid);
 
                 mp5 = MediaPlayer.create(this, audioid);
                 mp5.start();
@@ -232,8 +235,6 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 mp6 = MediaPlayer.create(this, audioid);
-
-                mp6 = MediaPlayer.create(this, audioid);
                 mp6.start();
                 break;
 
@@ -243,8 +244,6 @@ public class MainActivity extends AppCompatActivity {
                 if (mp7 != null) {
                     mp7.release();
                 }
-
-                mp7 = MediaPlayer.create(this, audioid);
 
                 mp7 = MediaPlayer.create(this, audioid);
                 mp7.start();
@@ -258,8 +257,6 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 mp8 = MediaPlayer.create(this, audioid);
-
-                mp8 = MediaPlayer.create(this, audioid);
                 mp8.start();
                 break;
 
@@ -269,8 +266,6 @@ public class MainActivity extends AppCompatActivity {
                 if (mp9 != null) {
                     mp9.release();
                 }
-
-                mp9 = MediaPlayer.create(this, audioid);
 
                 mp9 = MediaPlayer.create(this, audioid);
                 mp9.start();
@@ -284,8 +279,6 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 mp10 = MediaPlayer.create(this, audioid);
-
-                mp10 = MediaPlayer.create(this, audioid);
                 mp10.start();
                 break;
 
@@ -295,8 +288,6 @@ public class MainActivity extends AppCompatActivity {
                 if (mp11 != null) {
                     mp11.release();
                 }
-
-                mp11 = MediaPlayer.create(this, audioid);
 
                 mp11 = MediaPlayer.create(this, audioid);
                 mp11.start();
@@ -310,8 +301,6 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 mp12 = MediaPlayer.create(this, audioid);
-
-                mp12 = MediaPlayer.create(this, audioid);
                 mp12.start();
                 break;
 
@@ -321,8 +310,6 @@ public class MainActivity extends AppCompatActivity {
                 if (mp13 != null) {
                     mp13.release();
                 }
-
-                mp13 = MediaPlayer.create(this, audioid);
 
                 mp13 = MediaPlayer.create(this, audioid);
                 mp13.start();
@@ -336,8 +323,6 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 mp14 = MediaPlayer.create(this, audioid);
-
-                mp14 = MediaPlayer.create(this, audioid);
                 mp14.start();
                 break;
 
@@ -347,8 +332,6 @@ public class MainActivity extends AppCompatActivity {
                 if (mp15 != null) {
                     mp15.release();
                 }
-
-                mp15 = MediaPlayer.create(this, audioid);
 
                 mp15 = MediaPlayer.create(this, audioid);
                 mp15.start();
@@ -362,8 +345,6 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 mp16 = MediaPlayer.create(this, audioid);
-
-                mp16 = MediaPlayer.create(this, audioid);
                 mp16.start();
                 break;
 
@@ -373,8 +354,6 @@ public class MainActivity extends AppCompatActivity {
                 if (mp17 != null) {
                     mp17.release();
                 }
-
-                mp17 = MediaPlayer.create(this, audioid);
 
                 mp17 = MediaPlayer.create(this, audioid);
                 mp17.start();
@@ -388,8 +367,6 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 mp18 = MediaPlayer.create(this, audioid);
-
-                mp18 = MediaPlayer.create(this, audioid);
                 mp18.start();
                 break;
 
@@ -399,8 +376,6 @@ public class MainActivity extends AppCompatActivity {
                 if (mp19 != null) {
                     mp19.release();
                 }
-
-                mp19 = MediaPlayer.create(this, audioid);
 
                 mp19 = MediaPlayer.create(this, audioid);
                 mp19.start();
@@ -414,8 +389,6 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 mp20 = MediaPlayer.create(this, audioid);
-
-                mp20 = MediaPlayer.create(this, audioid);
                 mp20.start();
                 break;
 
@@ -425,8 +398,6 @@ public class MainActivity extends AppCompatActivity {
                 if (mp21 != null) {
                     mp21.release();
                 }
-
-                mp21 = MediaPlayer.create(this, audioid);
 
                 mp21 = MediaPlayer.create(this, audioid);
                 mp21.start();
@@ -440,8 +411,6 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 mp22 = MediaPlayer.create(this, audioid);
-
-                mp22 = MediaPlayer.create(this, audioid);
                 mp22.start();
                 break;
 
@@ -451,8 +420,6 @@ public class MainActivity extends AppCompatActivity {
                 if (mp23 != null) {
                     mp23.release();
                 }
-
-                mp23 = MediaPlayer.create(this, audioid);
 
                 mp23 = MediaPlayer.create(this, audioid);
                 mp23.start();
@@ -466,8 +433,6 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 mp24 = MediaPlayer.create(this, audioid);
-
-                mp24 = MediaPlayer.create(this, audioid);
                 mp24.start();
                 break;
 
@@ -477,8 +442,6 @@ public class MainActivity extends AppCompatActivity {
                 if (mp25 != null) {
                     mp25.release();
                 }
-
-                mp25 = MediaPlayer.create(this, audioid);
 
                 mp25 = MediaPlayer.create(this, audioid);
                 mp25.start();
@@ -492,8 +455,6 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 mp26 = MediaPlayer.create(this, audioid);
-
-                mp26 = MediaPlayer.create(this, audioid);
                 mp26.start();
                 break;
 
@@ -503,8 +464,6 @@ public class MainActivity extends AppCompatActivity {
                 if (mp27 != null) {
                     mp27.release();
                 }
-
-                mp27 = MediaPlayer.create(this, audioid);
 
                 mp27 = MediaPlayer.create(this, audioid);
                 mp27.start();
@@ -518,8 +477,6 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 mp28 = MediaPlayer.create(this, audioid);
-
-                mp28 = MediaPlayer.create(this, audioid);
                 mp28.start();
                 break;
 
@@ -529,8 +486,6 @@ public class MainActivity extends AppCompatActivity {
                 if (mp29 != null) {
                     mp29.release();
                 }
-
-                mp29 = MediaPlayer.create(this, audioid);
 
                 mp29 = MediaPlayer.create(this, audioid);
                 mp29.start();
@@ -544,8 +499,6 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 mp30 = MediaPlayer.create(this, audioid);
-
-                mp30 = MediaPlayer.create(this, audioid);
                 mp30.start();
                 break;
 
@@ -555,8 +508,6 @@ public class MainActivity extends AppCompatActivity {
                 if (mp31 != null) {
                     mp31.release();
                 }
-
-                mp31 = MediaPlayer.create(this, audioid);
 
                 mp31 = MediaPlayer.create(this, audioid);
                 mp31.start();
@@ -570,8 +521,6 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 mp32 = MediaPlayer.create(this, audioid);
-
-                mp32 = MediaPlayer.create(this, audioid);
                 mp32.start();
                 break;
 
@@ -581,8 +530,6 @@ public class MainActivity extends AppCompatActivity {
                 if (mp33 != null) {
                     mp33.release();
                 }
-
-                mp33 = MediaPlayer.create(this, audioid);
 
                 mp33 = MediaPlayer.create(this, audioid);
                 mp33.start();
@@ -596,8 +543,6 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 mp34 = MediaPlayer.create(this, audioid);
-
-                mp34 = MediaPlayer.create(this, audioid);
                 mp34.start();
                 break;
 
@@ -607,8 +552,6 @@ public class MainActivity extends AppCompatActivity {
                 if (mp35 != null) {
                     mp35.release();
                 }
-
-                mp35 = MediaPlayer.create(this, audioid);
 
                 mp35 = MediaPlayer.create(this, audioid);
                 mp35.start();

@@ -17,6 +17,8 @@ import android.os.Looper;
 import android.view.View;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -108,6 +110,8 @@ public class MainActivityTest {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
                     + activity.getPackageName() + "/" + raw), new ShadowMediaPlayer.MediaInfo(300, 0));
         }
+        List<MediaPlayer> created = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> created.add(player));
         activity.findViewById(R.id.button).performClick();
         activity.findViewById(R.id.button2).performClick();
         activity.findViewById(R.id.button35).performClick();
@@ -120,6 +124,7 @@ public class MainActivityTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertNotSame(first, activity.mp);
         assertPlaying(activity.mp, R.raw.aa);
+        assertEquals("one player per press", 4, created.size());
     }
 
     @Test
