@@ -128,7 +128,7 @@ public class MainActivity extends AppCompatActivity {
     private void loadInterstitialAd() {
         // The banner is fetched again on every call: once at setup, then after each close of the
         // exit ad.
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // One request object serves both the banner and the exit ad.
